@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.jazcom.taaruf.R;
 
@@ -23,7 +24,10 @@ public class ZoogZoogApplicationTest {
 	private final ZoogZoogApplication app = (ZoogZoogApplication) RuntimeEnvironment.getApplication();
 
 	@Test
-	public void numbersComeFromResources() {
+	public void startSetsTheNumbersFromResourcesAndTheDeviceId() {
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		app.onCreate();
+		assertEquals("device-1", ZoogZoogApplication.DEVICE_UDID);
 		assertEquals(app.getString(R.string.free_entry_number), ZoogZoogApplication.FREE_CALL_PHOME_NUMBER);
 		assertEquals(app.getString(R.string.random_call_number), ZoogZoogApplication.RANDOM_CALL_PHOME_NUMBER);
 		assertEquals(app.getString(R.string.direct_number), ZoogZoogApplication.DIRECT_CALL_PHOME_NUMBER);
