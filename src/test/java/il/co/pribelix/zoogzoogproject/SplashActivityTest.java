@@ -15,6 +15,12 @@ import android.os.Looper;
 import com.jazcom.taaruf.R;
 import com.sun.net.httpserver.HttpServer;
 
+import il.co.pribelix.zoogzoogproject.model.NumbersReader;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import numbers.NumbersServer;
 
 import org.junit.After;
@@ -33,7 +39,9 @@ public class SplashActivityTest {
 
 	@After
 	public void stopServer() {
-		server.stop(0);
+		if (server != null) {
+			server.stop(0);
+		}
 	}
 
 	/** Idles the main looper while the requests run, until the activity starts the next screen. */
@@ -107,5 +115,17 @@ public class SplashActivityTest {
 		assertTrue(splash.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertArrayEquals(before, numbers());
+	}
+
+	@Test
+	public void aRequestClosesItsConnectionOnceAnswered() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new NumbersReader("http://localhost:" + socket.getLocalPort() + "/", (state, phones) -> {}).execute();
+			Socket client = socket.accept();
+			client.setSoTimeout(2000);
+			client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1\r\n\r\n1".getBytes());
+			// Ends when the reader closes the socket; times out while it is held open.
+			client.getInputStream().readAllBytes();
+		}
 	}
 }

@@ -56,8 +56,12 @@ public class NumbersReader extends AsyncTask<String, Void, String> {
 			
         	HttpURLConnection httpConnection = (HttpURLConnection)requestUrl.openConnection();
     		httpConnection.setRequestMethod(GET);
-    		InputStream in = httpConnection.getInputStream();
-    		response = readIt(in);
+    		try {
+    			InputStream in = httpConnection.getInputStream();
+    			response = readIt(in);
+    		} finally {
+    			httpConnection.disconnect();
+    		}
 		} catch (Exception e) {
 		  }
 	 return response;
