@@ -71,8 +71,8 @@ public class ZoogZoogApplication extends Application {
 			 // Reads a serialized GirlCard from the private file named by LAST_GIRL_KEY. GirlCard
 			 // must stay compatible with what was written earlier.
 			 fis = openFileInput(LAST_GIRL_KEY);
-			 ObjectInputStream oos = new ObjectInputStream(fis);
-			 LAST_GIRL = (GirlCard) oos.readObject();
+			 ObjectInputStream ois = new ObjectInputStream(fis);
+			 LAST_GIRL = (GirlCard) ois.readObject();
 			 
 		 } catch (Exception e) {
 			 // No stored card yet or unreadable; keep LAST_GIRL unset
